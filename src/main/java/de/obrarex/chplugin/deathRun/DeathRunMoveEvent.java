@@ -1,0 +1,68 @@
+package de.obrarex.chplugin.deathRun;
+
+import de.obrarex.chplugin.ch.CHon;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.World;
+import org.bukkit.WorldBorder;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class DeathRunMoveEvent implements Listener {
+
+    @EventHandler
+    public void onMove(PlayerMoveEvent e) {
+        if (CHon.deathrun) {
+            Player player = e.getPlayer();
+            World world = player.getWorld();
+
+            // The western limit is fixed at block X -12. There is no eastern limit, since the run
+            // heads east.
+            double west = -12;
+            final double norden = DeathRunBuilder.boarderp;
+            double sueden = -DeathRunBuilder.boarderp;
+            String warning = "§c§lHier ist das Ende der Welt!";
+            // Teleport targets keep X, Y and facing, with Z fixed at +29 or -29. That is one block
+            // inside the default border of 30, and it does not follow boarderp.
+            Location tplocmax = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), +29, player.getLocation().getYaw(), player.getLocation().getPitch());
+            Location tplocmin = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), -29, player.getLocation().getYaw(), player.getLocation().getPitch());
+
+            // Pushes the player one block east, back from the western limit.
+            Location tplocx = new Location(player.getWorld(), player.getLocation().getX()+1, player.getLocation().getY(), player.getLocation().getZ(), player.getLocation().getYaw(), player.getLocation().getPitch());
+
+            Sound soundVol1 = Sound.ENTITY_ZOMBIE_BREAK_WOODEN_DOOR;
+            WorldBorder worldBorder2 = world.getWorldBorder();
+            // The world border is recentred at 0,0 on every move while the mode is on.
+            worldBorder2.setCenter(0, 0);
+            Location loc2 = new Location(player.getWorld(), 0, player.getLocation().getY(), 0);
+
+
+            // Spectators may pass every limit.
+            if (player.getGameMode() == GameMode.SPECTATOR) {
+                return;
+            }
+            if (player.getLocation().getBlockX() <= west) {
+                player.sendMessage(warning);
+                player.teleport(tplocx);
+                player.playSound(player.getLocation(), soundVol1, 1, 0.8F);
+            }
+            // Block coordinates are compared: with boarderp 30, any Z from 30.0 upward triggers.
+            if (player.getLocation().getBlockZ() >= norden) {
+                player.teleport(tplocmax);
+                player.sendMessage(warning);
+                player.playSound(player.getLocation(), soundVol1, 1, 0.8F);
+            }
+            if (player.getLocation().getBlockZ() <= sueden) {
+                player.teleport(tplocmin);
+                player.sendMessage(warning);
+                player.playSound(player.getLocation(), soundVol1, 1, 0.8F);
+            }
+
+        }
+    }
+
+}

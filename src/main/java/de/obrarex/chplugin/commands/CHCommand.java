@@ -3,6 +3,7 @@ package de.obrarex.chplugin.commands;
 import de.obrarex.chplugin.CHPlugin;
 import de.obrarex.chplugin.ch.CHon;
 import de.obrarex.chplugin.intfac.MainIntFace;
+import de.obrarex.chplugin.nnu.NNUCH;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -39,6 +40,7 @@ public class CHCommand implements CommandExecutor {
                             p.sendMessage(CHPlugin.prefix + "Du hast die §b§lNNU §rChallange ausgemacht!");
                         } else {
                             CHon.nnion = true;
+                            new NNUCH((CHPlugin) CHPlugin.getInstance()).runTaskTimer(CHPlugin.getInstance(), 0, 1);
                             p.sendMessage(CHPlugin.prefix + "Du hast die §b§lNNU §rChallange angemacht!");
                         }
                     }

@@ -40,12 +40,11 @@ public boolean onCommand(CommandSender sender,Command cmd,String label, String[]
         if (args.length == 1) {
             try {
                 playert = Bukkit.getPlayer(args[0]);
+                ping = PingUtil.getPing(playert);
             }catch (Exception e){
                 player.sendMessage(CHPlugin.prefixerr + "§cDer Spieler ist nicht online§7!");
                 return true;
             }
-            ping = 0;
-            ping = PingUtil.getPing(playert);
             // The reply names the player exactly as typed in args[0].
             if (ping <= 10) {
                 player.sendMessage(CHPlugin.util + "§aPing von Spieler " + args[0] + "§7: §r" + ping + "§ams");

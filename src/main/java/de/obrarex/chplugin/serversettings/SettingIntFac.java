@@ -52,7 +52,7 @@ public class SettingIntFac {
             empty1.setItemMeta(empty_m1);
             i.setItem(0, empty1);
         }
-        if(world.getGameRuleValue(GameRule.NATURAL_REGENERATION)){
+        if(world.getGameRuleValue(GameRule.KEEP_INVENTORY)){
             ItemStack empty1 = new ItemStack(Material.CHEST);
             ItemMeta empty_m1 = empty1.getItemMeta();
             empty_m1.setDisplayName("§bInventarbehalten");

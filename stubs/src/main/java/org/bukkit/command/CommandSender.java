@@ -1,0 +1,12 @@
+// Part of the host stand-in: a plain stand-in of the Bukkit API, not the real server.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    String getName();
+
+    boolean hasPermission(String name);
+
+    boolean isOp();
+}

@@ -1,0 +1,5 @@
+// Part of the host stand-in: a plain stand-in of the Bukkit API, not the real server.
+package org.bukkit.command;
+
+public interface TabExecutor extends TabCompleter, CommandExecutor {
+}

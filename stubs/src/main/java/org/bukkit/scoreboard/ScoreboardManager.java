@@ -1,0 +1,8 @@
+// Part of the host stand-in: a plain stand-in of the Bukkit API, not the real server.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+    public Scoreboard getNewScoreboard() {
+        return new Scoreboard();
+    }
+}

@@ -200,7 +200,7 @@ public class Host extends Server {
         int from = log.size();
         String[] w = line.trim().split(" +");
         try {
-            act(w, line.trim());
+            act(w, line.stripLeading());
         } catch (Exception e) {
             show("Cannot do '" + line.trim() + "': " + e);
         }

@@ -59,7 +59,7 @@ public class Host extends Server {
     public static final List<Plugin> plugins = new ArrayList<>();
     /** The description of the plug-in whose main class is being created. */
     public static PluginDescriptionFile loading;
-    /** Every line shown so far, colour codes left out. */
+    /** Every line shown so far, with its colour codes. */
     private static final List<String> log = new ArrayList<>();
 
     private boolean running = true;
@@ -102,9 +102,8 @@ public class Host extends Server {
 
     /** Prints a line of what the players see, without colour codes. */
     public static void show(String line) {
-        line = strip(line);
         log.add(line);
-        System.out.println(line);
+        System.out.println(strip(line));
     }
 
     public boolean isRunning() {
@@ -195,7 +194,7 @@ public class Host extends Server {
         show("Reload complete.");
     }
 
-    /** Runs one console action; returns the lines shown meanwhile. */
+    /** Runs one console action; returns the lines shown meanwhile, with their colour codes. */
     public List<String> run(String line) {
         int from = log.size();
         String[] w = line.trim().split(" +");

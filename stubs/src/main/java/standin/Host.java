@@ -208,8 +208,6 @@ public class Host extends Server {
 
     private void act(String[] w, String line) {
         String rest = w.length > 2 ? line.split(" +", 3)[2] : "";
-        Player p = w.length > 1 && !w[0].equals("join") && !w[0].equals("kill") && !w[0].equals("block") && !w[0].equals("tick")
-                ? getPlayer(w[1]) : null;
         switch (w[0]) {
             case "join":
                 join(w[1], Arrays.asList(w).contains("op"), Arrays.stream(w).filter(s -> s.startsWith("ping="))
@@ -248,6 +246,7 @@ public class Host extends Server {
             default:
                 break;
         }
+        Player p = w.length > 1 ? getPlayer(w[1]) : null;
         if (p == null) {
             show(w.length > 1 ? "No player " + w[1] + " is online" : "Unknown action: " + line);
             return;

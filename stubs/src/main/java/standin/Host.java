@@ -174,12 +174,12 @@ public class Host extends Server {
         if (!running) {
             return;
         }
-        for (Player player : getOnlinePlayers()) {
-            player.kickPlayer("Server closed");
-        }
         for (int i = plugins.size() - 1; i >= 0; i--) {
             show("Disabling " + plugins.get(i).getName());
             getPluginManager().disablePlugin(plugins.get(i));
+        }
+        for (Player player : getOnlinePlayers()) {
+            player.kickPlayer("Server closed");
         }
         running = false;
         show(how);

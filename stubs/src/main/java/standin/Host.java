@@ -282,14 +282,14 @@ public class Host extends Server {
                 }
             }
             case "sleep" -> {
-                if (!call(new PlayerBedEnterEvent(p, p.getLocation().getBlock())).isCancelled()) {
+                if (!call(new PlayerBedEnterEvent(p)).isCancelled()) {
                     show("[" + p.getName() + " sleeps]");
                 }
             }
             case "craft" -> {
                 Inventory table = new Inventory(10, "Crafting");
                 table.setItem(0, new ItemStack(Material.valueOf(w[2])));
-                if (!call(new CraftItemEvent(new InventoryView(p, table, p.getInventory()))).isCancelled()) {
+                if (!call(new CraftItemEvent(new InventoryView(p, table))).isCancelled()) {
                     p.getInventory().addItem(table.getItem(0));
                     show("[" + p.getName() + " crafts] " + table.getItem(0));
                 }
@@ -426,7 +426,7 @@ public class Host extends Server {
     /** PlayerMoveEvent, then the move, unless it was cancelled or a handler moved the player. */
     private void move(Player player, double x, double y, double z) {
         Location from = player.getLocation();
-        PlayerMoveEvent event = call(new PlayerMoveEvent(player, from, new Location(player.getWorld(), x, y, z, from.getYaw(), from.getPitch())));
+        PlayerMoveEvent event = call(new PlayerMoveEvent(player, new Location(player.getWorld(), x, y, z, from.getYaw(), from.getPitch())));
         if (!event.isCancelled() && player.getLocation().toString().equals(from.toString())) {
             player.teleport(event.getTo());
         }

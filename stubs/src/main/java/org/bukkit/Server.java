@@ -42,7 +42,6 @@ public abstract class Server {
     public String getVersion() { return "standin (MC: 1.20.4)"; }
     public File getWorldContainer() { return worldContainer; }
     public World getWorld(String name) { return worlds.get(name); }
-    public List<World> getWorlds() { return new ArrayList<>(worlds.values()); }
     public PluginManager getPluginManager() { return pluginManager; }
     public BukkitScheduler getScheduler() { return scheduler; }
     public ScoreboardManager getScoreboardManager() { return scoreboardManager; }

@@ -13,5 +13,4 @@ public class AttributeInstance {
     public Attribute getAttribute() { return attribute; }
     public double getBaseValue() { return base; }
     public void setBaseValue(double value) { base = value; }
-    public double getValue() { return base; }
 }

@@ -17,7 +17,6 @@ public class Block {
     }
 
     public Material getType() { return world.typeAt(x, y, z); }
-    public void setType(Material type) { world.place(x, y, z, type); }
     public World getWorld() { return world; }
     public Location getLocation() { return new Location(world, x, y, z); }
 }

@@ -26,13 +26,13 @@ public class HumanEntity extends LivingEntity {
     public void setFoodLevel(int value) { foodLevel = value; }
 
     public InventoryView openInventory(Inventory top) {
-        openView = new InventoryView(this, top, inventory);
+        openView = new InventoryView(this, top);
         return openView;
     }
 
     /** The open view; with no other inventory open, the player's own. */
     public InventoryView getOpenInventory() {
-        return openView != null ? openView : new InventoryView(this, inventory, inventory);
+        return openView != null ? openView : new InventoryView(this, inventory);
     }
 
     public void closeInventory() {

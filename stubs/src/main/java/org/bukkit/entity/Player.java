@@ -24,11 +24,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     private final Set<String> permissions = new HashSet<>();
     private final Spigot spigot = new Spigot();
     private String displayName;
-    private boolean op;
+    private final boolean op;
     private boolean sneaking;
     private boolean online = true;
-    private int ping;
-    private Scoreboard scoreboard;
+    private final int ping;
 
     public Player(String name, boolean op, int ping, Location location) {
         super(EntityType.PLAYER, offlineUUID(name), location);
@@ -47,15 +46,12 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
     @Override public boolean isOp() { return op; }
-    public void setOp(boolean op) { this.op = op; }
     public int getPing() { return ping; }
-    public void setPing(int ping) { this.ping = ping; }
     public boolean isSneaking() { return sneaking; }
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
     @Override public boolean isOnline() { return online; }
     public void setOnline(boolean online) { this.online = online; }
     @Override public Player getPlayer() { return online ? this : null; }
-    public Scoreboard getScoreboard() { return scoreboard; }
 
     /** Grants a permission, as a permissions plug-in would. */
     public void grant(String permission) {
@@ -94,7 +90,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
     }
 
     public void setScoreboard(Scoreboard scoreboard) {
-        this.scoreboard = scoreboard;
         Host.show("[" + name + " sidebar] " + scoreboard.sidebar());
     }
 

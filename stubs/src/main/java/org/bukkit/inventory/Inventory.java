@@ -16,7 +16,6 @@ public class Inventory {
     public int getSize() { return slots.length; }
     public String getTitle() { return title; }
     public ItemStack getItem(int index) { return slots[index]; }
-    public ItemStack[] getContents() { return slots.clone(); }
 
     public void setItem(int index, ItemStack item) {
         slots[index] = item == null ? null : item.clone();

@@ -6,16 +6,13 @@ import org.bukkit.entity.HumanEntity;
 public class InventoryView {
     private final HumanEntity player;
     private final Inventory top;
-    private final Inventory bottom;
 
-    public InventoryView(HumanEntity player, Inventory top, Inventory bottom) {
+    public InventoryView(HumanEntity player, Inventory top) {
         this.player = player;
         this.top = top;
-        this.bottom = bottom;
     }
 
     public HumanEntity getPlayer() { return player; }
     public Inventory getTopInventory() { return top; }
-    public Inventory getBottomInventory() { return bottom; }
     public String getTitle() { return top.getTitle(); }
 }

@@ -46,10 +46,6 @@ public class PluginManager {
         }
     }
 
-    public Plugin[] getPlugins() {
-        return Host.plugins.toArray(new Plugin[0]);
-    }
-
     public Plugin getPlugin(String name) {
         return Host.plugins.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null);
     }

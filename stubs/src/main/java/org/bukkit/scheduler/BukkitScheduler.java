@@ -25,10 +25,6 @@ public class BukkitScheduler {
         return runTaskTimer(plugin, task, delay, -1);
     }
 
-    public void cancelTask(int taskId) {
-        tasks.stream().filter(t -> t.getTaskId() == taskId).forEach(BukkitTask::cancel);
-    }
-
     public void cancelTasks(Plugin plugin) {
         tasks.stream().filter(t -> t.getOwner() == plugin).forEach(BukkitTask::cancel);
     }

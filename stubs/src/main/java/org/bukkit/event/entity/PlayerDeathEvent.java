@@ -4,7 +4,7 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.Player;
 
 public class PlayerDeathEvent extends EntityDeathEvent {
-    private String deathMessage;
+    private final String deathMessage;
 
     public PlayerDeathEvent(Player player, String deathMessage) {
         super(player);
@@ -14,5 +14,4 @@ public class PlayerDeathEvent extends EntityDeathEvent {
     @Override
     public Player getEntity() { return (Player) entity; }
     public String getDeathMessage() { return deathMessage; }
-    public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
 }

@@ -21,10 +21,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
         this.click = click;
     }
 
-    public InventoryView getView() { return view; }
     public HumanEntity getWhoClicked() { return view.getPlayer(); }
     public ClickType getClick() { return click; }
-    public int getSlot() { return slot; }
     public Inventory getInventory() { return view.getTopInventory(); }
     public Inventory getClickedInventory() { return view.getTopInventory(); }
     public ItemStack getCurrentItem() { return view.getTopInventory().getItem(slot); }

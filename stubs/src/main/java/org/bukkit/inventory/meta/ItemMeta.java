@@ -14,14 +14,10 @@ public class ItemMeta implements Cloneable {
     private List<String> lore;
     private Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
 
-    public boolean hasDisplayName() { return displayName != null; }
     public String getDisplayName() { return displayName == null ? "" : displayName; }
     public void setDisplayName(String name) { displayName = name; }
     public boolean hasLore() { return lore != null && !lore.isEmpty(); }
-    public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
-    public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
-    public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
     public int getEnchantLevel(Enchantment ench) { return enchants.getOrDefault(ench, 0); }
 
     /** Past the enchantment's normal levels only when told to ignore them. */

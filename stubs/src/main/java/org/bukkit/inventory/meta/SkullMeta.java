@@ -8,14 +8,11 @@ public class SkullMeta extends ItemMeta {
     private OfflinePlayer owner;
     private PlayerProfile profile;
 
-    public OfflinePlayer getOwningPlayer() { return owner; }
-
     public boolean setOwningPlayer(OfflinePlayer owner) {
         this.owner = owner;
         return true;
     }
 
-    public PlayerProfile getOwnerProfile() { return profile; }
     public void setOwnerProfile(PlayerProfile profile) { this.profile = profile; }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class JavaPlugin implements Plugin {
             } else if (aliases != null) {
                 names.add(String.valueOf(aliases));
             }
-            PluginCommand command = new PluginCommand(name, usage == null ? "/" + name : String.valueOf(usage), names, this);
+            PluginCommand command = new PluginCommand(name, usage == null ? "/" + name : String.valueOf(usage), this);
             commands.put(name.toLowerCase(), command);
             names.forEach(alias -> commands.putIfAbsent(alias.toLowerCase(), command));
         });

@@ -126,6 +126,22 @@ class RunningTest {
     }
 
     @Test
+    void deathRunTakesOneStepARunWhateverTheNumberOfPlayers() throws Exception {
+        TestServer s = new TestServer();
+        s.run("join Alex op", "join Bob", "cmd Alex /challange", "click Alex 10", "click Alex 4");
+        s.run("cmd Alex /deathrun playtime 3 s", "cmd Alex /deathrun start 3 s");
+        for (String left : new String[] {"0:0:2", "0:0:1", "0:0:0"}) {
+            String run = s.run("tick 20");
+            assertTrue(run.contains("[Alex action bar] DeathRun startet in: " + left) && run.contains("[Bob action bar] DeathRun startet in: " + left));
+        }
+        assertTrue(s.run("tick 20").contains("[Bob] [Challange]: Du wurdest geheilt!"));
+        String playing = s.run("tick 60");
+        assertTrue(playing.contains("Zeit übrig: | 0:0:0") && !playing.contains("Das Spiel wurde beendet!"));
+        String end = s.run("tick 20");
+        assertTrue(end.contains("[Bob] [Challange]: Das Spiel wurde beendet!") && end.contains("[Alex] Alex=0, Bob=0"));
+    }
+
+    @Test
     void deathRunKeepsPlayersInsideAndWithoutRegeneration() throws Exception {
         TestServer s = new TestServer();
         s.run("join Alex op", "cmd Alex /challange", "click Alex 10", "click Alex 4");

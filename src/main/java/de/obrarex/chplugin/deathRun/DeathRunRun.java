@@ -32,102 +32,103 @@ public class DeathRunRun extends BukkitRunnable {
         /*
             DeathRun Timer
          */
+        // One step a run, whatever the number of players; with no player online nothing counts.
+        if (!CHon.deathrun || !DeathRunBuilder.start || Bukkit.getOnlinePlayers().isEmpty()) {
+            return;
+        }
+
+        /*
+            Wenn Zeit = 0 dann ist die Spielzeit abgelaufen
+         */
+        if (DeathRunBuilder.playgame) {
+
+            // Time is up. stopGame handles all players, so returning ends this run for
+            // everyone.
+            if(s == 0 && m == 0 && h == 0){
+                DeathRunBuilder.stopGame();
+                return;
+            }
+
+            /*
+                Zeittimer reduzieren
+            */
+            if (s != 0) {
+                // When a field is zero, the next larger one borrows, e.g. 1:00:00 becomes
+                // 0:59:59.
+                s--;
+            } else if (m != 0) {
+                m--;
+                s = 59;
+            } else {
+                h--;
+                m = 59;
+                s = 59;
+            }
+
+        } else {
+            // The start countdown is done. Setting playgame makes later runs count down
+            // the play time.
+            if (ss == 0 && sm == 0 && sh == 0) {
+                    DeathRunBuilder.playgame = true;
+                    World world = Bukkit.getOnlinePlayers().iterator().next().getWorld();
+                    WorldBorder worldBorder = world.getWorldBorder();
+                    // Widens the border of the first online player's world to 60,000,000 blocks
+                    // over 60 seconds.
+                    worldBorder.setSize((60000000), 60);
+                        for (Player player1 : Bukkit.getServer().getOnlinePlayers()) {
+                        player1.setHealth(20);
+                        player1.setFoodLevel(20);
+                        player1.sendMessage(CHPlugin.prefix + "§a§lDu wurdest geheilt!");
+                        player1.sendMessage("§b§lLaufe in richtung Osten§7!");
+                            // Spectators keep their inventory and game mode. Everyone else
+                            // is cleared and set to survival.
+                            if (!(player1.getGameMode() == GameMode.SPECTATOR)) {
+                                player1.getInventory().clear();
+                                player1.setGameMode(GameMode.SURVIVAL);
+                            }
+                    }
+                    // The run that begins the game shows nothing more.
+                    return;
+            }else {
+                // starttime drops alongside, but the displayed countdown comes from
+                // sh/sm/ss.
+                DeathRunBuilder.starttime--;
+                /*
+                Zeittimer reduzieren
+            */
+                if (ss != 0) {
+                    ss--;
+                } else if (sm != 0) {
+                    sm--;
+                    ss = 59;
+                } else {
+                    sh--;
+                    sm = 59;
+                    ss = 59;
+                }
+            }
+        }
+
         for (Player player : Bukkit.getOnlinePlayers()) {
 
-            if (CHon.deathrun && DeathRunBuilder.start) {
+            if (DeathRunBuilder.playgame) {
 
                 /*
-                    Wenn Zeit = 0 dann ist die Spielzeit abgelaufen
+                    WEITE
                  */
-                if (DeathRunBuilder.playgame) {
+                DeathRunBuilder.updateWeite(player);
 
-                    // Time is up. stopGame handles all players, so returning ends this run for
-                    // everyone.
-                    if(s == 0 && m == 0 && h == 0){
-                        DeathRunBuilder.stopGame();
-                        return;
-                    }
-
-                    /*
-                        WEITE
-                     */
-                    DeathRunBuilder.updateWeite(player);
-
-
-
-                    /*
-                        Zeittimer reduzieren
-                    */
-                    if (s != 0) {
-                        // When a field is zero, the next larger one borrows, e.g. 1:00:00 becomes
-                        // 0:59:59.
-                        s--;
-                    } else if (m != 0) {
-                        m--;
-                        s = 59;
-                    } else {
-                        h--;
-                        m = 59;
-                        s = 59;
-                    }
-
-
-                    // At or west of X 0, the bar points east instead of showing a distance.
-                    if(player.getLocation().getBlockX() <= 0) {
-                        player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent("§7Distance§7:§6 §c§l-> Osten"));
-                    } else {
-                        player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent("§7Distance §7->§6 " + player.getLocation().getBlockX()));
-                    }
-
-                    player.setScoreboard(ScoreboardDeathRun.getBaseScoreboard(player));
-
-
+                // At or west of X 0, the bar points east instead of showing a distance.
+                if(player.getLocation().getBlockX() <= 0) {
+                    player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent("§7Distance§7:§6 §c§l-> Osten"));
                 } else {
-                    // The start countdown is done. Setting playgame makes later runs count down
-                    // the play time.
-                    if (ss == 0 && sm == 0 && sh == 0) {
-                            DeathRunBuilder.playgame = true;
-                            World world = player.getWorld();
-                            WorldBorder worldBorder = world.getWorldBorder();
-                            // Widens the border of the current player's world to 60,000,000 blocks
-                            // over 60 seconds.
-                            worldBorder.setSize((60000000), 60);
-                                for (Player player1 : Bukkit.getServer().getOnlinePlayers()) {
-                                player1.setHealth(20);
-                                player1.setFoodLevel(20);
-                                player1.sendMessage(CHPlugin.prefix + "§a§lDu wurdest geheilt!");
-                                player1.sendMessage("§b§lLaufe in richtung Osten§7!");
-                                    // Spectators keep their inventory and game mode. Everyone else
-                                    // is cleared and set to survival.
-                                    if (!(player1.getGameMode() == GameMode.SPECTATOR)) {
-                                        player1.getInventory().clear();
-                                        player1.setGameMode(GameMode.SURVIVAL);
-                                    }
-                            }
-                    }else {
-                        // starttime drops alongside, but the displayed countdown comes from
-                        // sh/sm/ss.
-                        DeathRunBuilder.starttime--;
-                        /*
-                        Zeittimer reduzieren
-                    */
-                        if (ss != 0) {
-                            ss--;
-                        } else if (sm != 0) {
-                            sm--;
-                            ss = 59;
-                        } else {
-                            sh--;
-                            sm = 59;
-                            ss = 59;
-                        }
-
-                        player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent("§c§lDeathRun startet in§7:§6§l " + sh + ":" + sm + ":" + ss));
-
-                    }
-
-
+                    player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent("§7Distance §7->§6 " + player.getLocation().getBlockX()));
                 }
+
+                player.setScoreboard(ScoreboardDeathRun.getBaseScoreboard(player));
+
+            } else {
+                player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent("§c§lDeathRun startet in§7:§6§l " + sh + ":" + sm + ":" + ss));
             }
         }
     }

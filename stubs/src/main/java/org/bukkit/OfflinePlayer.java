@@ -14,4 +14,13 @@ public interface OfflinePlayer {
     Player getPlayer();
 
     boolean isOnline();
+
+    /** Puts this player on the server's whitelist, or takes it off, online or offline. */
+    default void setWhitelisted(boolean value) {
+        if (value) {
+            Bukkit.getServer().whitelisted.add(this);
+        } else {
+            Bukkit.getServer().whitelisted.remove(this);
+        }
+    }
 }

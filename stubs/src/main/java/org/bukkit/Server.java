@@ -84,9 +84,9 @@ public abstract class Server {
         return new Offline(name, uuid);
     }
 
-    /** The whitelist itself: players added here may join while it is on. */
+    /** A copy, as a server hands out: changing it changes nothing; OfflinePlayer.setWhitelisted does. */
     public Set<OfflinePlayer> getWhitelistedPlayers() {
-        return whitelisted;
+        return new HashSet<>(whitelisted);
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {

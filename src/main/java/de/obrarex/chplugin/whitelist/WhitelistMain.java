@@ -23,7 +23,14 @@ public class WhitelistMain {
     }
 
     public static void updateWhitelist() {
-
+        for(OfflinePlayer player : Bukkit.getWhitelistedPlayers()) {
+            if(!whitelistplayers.contains(player.getUniqueId())) {
+                player.setWhitelisted(false);
+            }
+        }
+        for(UUID uuid : whitelistplayers) {
+            Bukkit.getOfflinePlayer(uuid).setWhitelisted(true);
+        }
     }
 
     public static boolean isWhitelisted(UUID uuid) {

@@ -23,15 +23,17 @@ class MenusTest {
     @Test
     void shopSellsForThePrice() throws Exception {
         TestServer s = new TestServer();
-        s.run("join Alex", "give Alex BRICK 12");
+        s.run("join Alex", "give Alex BRICK 14");
         assertTrue(s.run("cmd Alex /shop").contains("[Alex opens] BedWars\n  0 STONE_PICKAXE x1 \"Steinspitzhacke\" Kostet: 10 Brick"));
-        String bought = s.run("click Alex 1", "click Alex 0");
+        String bought = s.run("click Alex 1", "click Alex 0", "give Alex IRON_INGOT 2", "click Alex 4");
         assertFalse(bought.contains("takes") || bought.contains("Nicht genug"));
         PlayerInventory inventory = s.player("Alex").getInventory();
         assertTrue(inventory.containsAtLeast(new ItemStack(Material.SANDSTONE), 2));
         assertTrue(inventory.containsAtLeast(new ItemStack(Material.BRICK), 1));
         assertFalse(inventory.containsAtLeast(new ItemStack(Material.BRICK), 2));
         assertEquals(2, inventory.getItem(2).getItemMeta().getEnchantLevel(Enchantment.DIG_SPEED));
+        assertTrue(inventory.containsAtLeast(new ItemStack(Material.SHIELD), 1));
+        assertFalse(inventory.containsAtLeast(new ItemStack(Material.IRON_INGOT), 1));
     }
 
     @Test

@@ -211,9 +211,9 @@ public class BedWarsShop {
         i.setItem(1, ss);
         i.setItem(2, ws);
         i.setItem(3, cb);
-        // The pane fills the slots with no goods: 4, 5, 6 and 16. Every slot index from 0 to 26 is
+        // The pane fills the slots with no goods: 5, 6 and 16. Every slot index from 0 to 26 is
         // set, so no slot keeps an item from before.
-        i.setItem(4, empty);
+        i.setItem(4, sh);
         i.setItem(5, empty);
         i.setItem(6, empty);
         i.setItem(7, ob);

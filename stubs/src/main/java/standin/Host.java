@@ -408,7 +408,10 @@ public class Host extends Server {
         }
     }
 
-    /** A click in the top inventory the player has open; an uncancelled click takes the item out. */
+    /**
+     * A click in a raw slot of the inventory the player has open (past its size, the player's own
+     * inventory); an uncancelled click takes the item out.
+     */
     private void click(Player player, int slot, boolean shift) {
         InventoryView view = player.getOpenInventory();
         if (view.getTopInventory() == player.getInventory()) {
@@ -416,9 +419,9 @@ public class Host extends Server {
             return;
         }
         InventoryClickEvent event = call(new InventoryClickEvent(view, slot, shift ? ClickType.SHIFT_LEFT : ClickType.LEFT));
-        ItemStack item = view.getTopInventory().getItem(slot);
+        ItemStack item = event.getCurrentItem();
         if (!event.isCancelled() && item != null) {
-            view.getTopInventory().setItem(slot, null);
+            event.getClickedInventory().setItem(view.convertSlot(slot), null);
             show("[" + player.getName() + " takes] " + slot + " " + item);
         }
     }

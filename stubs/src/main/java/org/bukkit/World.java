@@ -5,6 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
+
+import standin.Host;
 
 /** Flat ground: solid up to y=63, air above, plus the blocks that are placed. */
 public class World {
@@ -47,6 +51,12 @@ public class World {
     /** Used by Block: the placed block, else the flat ground. */
     public Material typeAt(int x, int y, int z) {
         return placed.getOrDefault(x + "," + y + "," + z, y <= 63 ? Material.STONE : Material.AIR);
+    }
+
+    /** The stack lands at the location and is shown there. */
+    public Item dropItem(Location location, ItemStack item) {
+        Host.show("[" + name + "] " + item + " dropped at " + location);
+        return new Item(location, item);
     }
 
     public void place(int x, int y, int z, Material type) {

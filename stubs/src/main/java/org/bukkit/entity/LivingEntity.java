@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.FluidCollisionMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.attribute.Attribute;
@@ -39,14 +40,19 @@ public class LivingEntity extends Entity {
         return new Location(eye.getWorld(), eye.getX(), eye.getY() + 1.62, eye.getZ(), eye.getYaw(), eye.getPitch());
     }
 
-    /** Steps along the look direction and returns the first block that is not air, or null. */
+    /** Ignores fluids. */
     public RayTraceResult rayTraceBlocks(double maxDistance) {
+        return rayTraceBlocks(maxDistance, FluidCollisionMode.NEVER);
+    }
+
+    /** Steps along the look direction and returns the first block that is not air (nor lava, with NEVER), or null. */
+    public RayTraceResult rayTraceBlocks(double maxDistance, FluidCollisionMode fluids) {
         Location eye = getEyeLocation();
         double yaw = Math.toRadians(eye.getYaw()), pitch = Math.toRadians(eye.getPitch());
         double dx = -Math.sin(yaw) * Math.cos(pitch), dy = -Math.sin(pitch), dz = Math.cos(yaw) * Math.cos(pitch);
         for (double d = 0; d <= maxDistance; d += 0.05) {
             Block block = new Location(eye.getWorld(), eye.getX() + dx * d, eye.getY() + dy * d, eye.getZ() + dz * d).getBlock();
-            if (block.getType() != Material.AIR) {
+            if (block.getType() != Material.AIR && (fluids == FluidCollisionMode.ALWAYS || block.getType() != Material.LAVA)) {
                 return new RayTraceResult(block);
             }
         }

@@ -8,7 +8,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** A click in a slot of the view's top inventory. */
+/** A click in a raw slot of the view: the top inventory's slots, then the player's own. */
 public class InventoryClickEvent extends Event implements Cancellable {
     private final InventoryView view;
     private final int slot;
@@ -24,8 +24,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
     public HumanEntity getWhoClicked() { return view.getPlayer(); }
     public ClickType getClick() { return click; }
     public Inventory getInventory() { return view.getTopInventory(); }
-    public Inventory getClickedInventory() { return view.getTopInventory(); }
-    public ItemStack getCurrentItem() { return view.getTopInventory().getItem(slot); }
+    public Inventory getClickedInventory() { return view.getInventory(slot); }
+    public ItemStack getCurrentItem() { return getClickedInventory().getItem(view.convertSlot(slot)); }
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

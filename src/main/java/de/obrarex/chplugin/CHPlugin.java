@@ -65,6 +65,7 @@ public final class CHPlugin extends JavaPlugin {
      */
     public void onLoad(){
         instance = this;
+        plugin = this;
         // The first start only creates the flag; a wipe happens only when a stored "reset.isReset"
         // is true.
         if (!Config.config.contains("reset.isReset")){

@@ -34,6 +34,9 @@ class MenusTest {
         assertEquals(2, inventory.getItem(2).getItemMeta().getEnchantLevel(Enchantment.DIG_SPEED));
         assertTrue(inventory.containsAtLeast(new ItemStack(Material.SHIELD), 1));
         assertFalse(inventory.containsAtLeast(new ItemStack(Material.IRON_INGOT), 1));
+        s.run("give Alex BRICK 10", "click Alex 29");
+        assertTrue(inventory.containsAtLeast(new ItemStack(Material.BRICK), 11));
+        assertTrue(s.run("give Alex STONE 2304", "click Alex 3").contains("[world] COOKED_BEEF x1 dropped at"));
     }
 
     @Test
@@ -113,8 +116,9 @@ class MenusTest {
     @Test
     void serverSettingsChangeTheWorldsAndTheServer() throws Exception {
         TestServer s = new TestServer();
-        s.run("join Alex op", "cmd Alex /challange", "click Alex 14");
+        s.run("join Alex op", "give Alex GOLD_INGOT 5", "cmd Alex /shop", "click Alex 24", "cmd Alex /challange", "click Alex 14", "click Alex 27");
         World world = Bukkit.getWorld("world");
+        assertTrue(world.getPVP());
         assertTrue(s.run("click Alex 0").contains("Du hast den Hardcoremodus aktiviert!"));
         assertFalse(world.getGameRuleValue(GameRule.NATURAL_REGENERATION));
         String keep = s.run("click Alex 1");

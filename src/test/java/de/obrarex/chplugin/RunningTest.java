@@ -9,6 +9,7 @@ import java.io.File;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -41,8 +42,9 @@ class RunningTest {
     @Test
     void timerShowsTheTemperatureWhileThatChallengeIsOn() throws Exception {
         TestServer s = new TestServer();
-        s.run("join Alex op", "cmd Alex /challange", "click Alex 10", "click Alex 5", "cmd Alex /timer resume");
+        s.run("join Alex op", "cmd Alex /challange", "click Alex 10", "click Alex 5", "click Alex 6", "cmd Alex /timer resume");
         assertTrue(s.run("tick 20").contains("[Alex action bar] Timer: 1 Sekunden | Temperatur: 37.0"));
+        assertTrue(s.run("tick 20").contains("[Alex action bar] Timer: 2 Sekunden | Temperatur: 36.9"));
     }
 
     @Test
@@ -54,6 +56,12 @@ class RunningTest {
         assertTrue(s.run("move Alex 0.5 63 0.5", "tick 1").contains("Ein Spieler ist nach oben gelaufen!"));
         assertEquals(GameMode.SPECTATOR, s.player("Alex").getGameMode());
         assertTrue(s.run("tick 20").contains("<<<Time"));
+
+        s = new TestServer();
+        s.run("join Alex op");
+        s.player("Alex").teleport(new Location(Bukkit.getWorld("world_nether"), 0.5, 64, 0.5));
+        s.run("cmd Alex /challange nnu", "cmd Alex /timer resume", "tick 1", "move Alex 0.5 63 0.5", "tick 2");
+        assertTrue(s.run("move Alex 0.5 64 0.5", "tick 1").contains("Ein Spieler ist nach oben gelaufen!"));
     }
 
     @Test
@@ -77,14 +85,16 @@ class RunningTest {
         assertTrue(s.run("tick 20").contains("Bob ist gestorben!"));
         assertEquals(GameMode.SPECTATOR, s.player("Bob").getGameMode());
         assertEquals(GameMode.SURVIVAL, s.player("Alex").getGameMode());
+        assertFalse(s.run("cmd Alex /timer resume", "tick 20").contains("gestorben"));
     }
 
     @Test
     void temperatureKicksTooHotAndTooCold() throws Exception {
         TestServer s = new TestServer();
-        s.run("join Alex op", "join Bob", "block world 3 65 0 CAMPFIRE", "block world 0 65 3 STONE",
-                "look Alex -90 0", "look Bob 0 0", "cmd Alex /challange", "click Alex 10", "click Alex 5", "cmd Alex /timer resume");
-        assertTrue(s.run("tick 40").contains("[Alex action bar] Timer: 2 Sekunden | Temperatur: 37.1"));
+        s.run("join Alex op", "join Bob", "join Carl", "block world 3 65 0 CAMPFIRE", "block world 0 65 3 STONE", "block world 0 65 -3 LAVA",
+                "look Alex -90 0", "look Bob 0 0", "look Carl 180 0", "cmd Alex /challange", "click Alex 10", "click Alex 5", "cmd Alex /timer resume");
+        String warm = s.run("tick 40");
+        assertTrue(warm.contains("[Alex action bar] Timer: 2 Sekunden | Temperatur: 37.1") && warm.contains("[Carl action bar] Timer: 2 Sekunden | Temperatur: 37.1"));
         assertTrue(s.run("tick 2560").contains("[Alex kicked] Du hast eine zu hoch Temperature!"));
         assertTrue(s.run("tick 20").contains("Temperatur: 37.0"));
         s.run("look Bob 0 -90");
@@ -150,6 +160,9 @@ class RunningTest {
         s.run("cmd Alex /go 5 64 0", "move Alex 5 64 30");
         assertTrue(s.run("move Alex 5 64 0").contains("Hier ist das Ende der Welt!"));
         assertEquals(29, s.player("Alex").getLocation().getBlockZ());
+        s.run("cmd Alex /deathrun setboarder 10", "cmd Alex /go 5 64 15", "move Alex 5 64 15");
+        assertFalse(s.run("move Alex 5 64 9").contains("Hier ist das Ende der Welt!"));
+        assertEquals(9, s.player("Alex").getLocation().getBlockZ());
         s.run("damage Alex 5", "regain Alex 3");
         assertEquals(15, s.player("Alex").getHealth());
         s.run("cmd Alex /gm 3", "move Alex -40 64 0", "move Alex 5 64 0");

@@ -77,10 +77,9 @@ public class CPSRun implements Listener {
                             OfflinePlayer op = Bukkit.getOfflinePlayer(puuid);
                             if (hitsPerSecond.get(puuid) > maxCPS){
                                 op.getPlayer().setHealth(-0.0);
-                            } else {
-                                // Only counts within the limit are reset for the next second.
-                                hitsPerSecond.put(puuid, 0);
                             }
+                            // Every count is reset for the next second.
+                            hitsPerSecond.put(puuid, 0);
                         }
                     }
                 };
@@ -126,8 +125,8 @@ public class CPSRun implements Listener {
         Material itemtype = item == null ? null : item.getType();
         player.getWorld();
 
-        // Compares by identity, so only this menu is handled.
-        if (event.getInventory() == i) {
+        // Compares by identity, so only clicks in this menu are handled.
+        if (event.getClickedInventory() == i) {
             // Clicks on empty slots or outside the menu return before cancelling.
             if (itemtype == null) {
                 return;

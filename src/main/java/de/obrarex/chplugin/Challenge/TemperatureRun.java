@@ -10,6 +10,7 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.FluidCollisionMode;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
@@ -52,16 +53,17 @@ public class TemperatureRun {
             return;
         }
 
-        // Traces up to 5 blocks along the view; looking at nothing cools by 0.1 per call.
-        RayTraceResult b = player.rayTraceBlocks(5);
+        // Traces up to 5 blocks along the view, fluids included; looking at nothing cools by 0.1
+        // per call.
+        RayTraceResult b = player.rayTraceBlocks(5, FluidCollisionMode.ALWAYS);
         if (b == null){
             double i = temperatur.get(player.getUniqueId());
             temperatur.remove(player.getUniqueId());
             temperatur.put(player.getUniqueId(), i - 0.1);
             blockinnear.clear();
         }else {
-            // The list is static and shared by all players; it is cleared only when nothing is hit
-            // or a heat source is found.
+            // The list is static and shared by all players; it holds only the block just hit.
+            blockinnear.clear();
             blockinnear.add(b.getHitBlock().getType());
             if (blockinnear.contains(Material.CAMPFIRE) || blockinnear.contains(Material.FIRE) || blockinnear.contains(Material.LAVA)){
                 double i = temperatur.get(player.getUniqueId());
@@ -88,6 +90,7 @@ public class TemperatureRun {
             public void run() {
                 if (!CHon.temperature){
                     cancel();
+                    return;
                 }
                 // While the timer is stopped, online players are only registered and no
                 // temperatures change.

@@ -26,10 +26,9 @@ public class BedWarsShopListener implements Listener {
         e.getClickedInventory();
         ItemStack it = e.getCurrentItem();
 
-        // Compared by reference, so only the one inventory object held in BedWarsShop.i counts as
-        // the shop. getInventory() returns the top inventory of the open view, so clicks in the
-        // player's own lower inventory also pass this test while the shop is open.
-        if(e.getInventory() == BedWarsShop.i) {
+        // Compared by reference, so only clicks in the one inventory object held in BedWarsShop.i
+        // count, not clicks in the player's own lower inventory while the shop is open.
+        if(e.getClickedInventory() == BedWarsShop.i) {
             // With no item under the cursor, such as a click on an empty slot or outside the
             // window, handling ends without cancelling.
             if(it == null){
@@ -56,10 +55,11 @@ public class BedWarsShopListener implements Listener {
 
                 // containsAtLeast adds up all matching stacks, and removeItem takes the amount
                 // across stacks, so the price can be paid from several partial stacks. Checking
-                // before removing means nothing is taken when the player is short.
+                // before removing means nothing is taken when the player is short. Whatever does not
+                // fit into a full inventory is dropped at the player's feet, as with every offer.
                 if(p.getInventory().containsAtLeast(removed, 1)){
                     p.getInventory().removeItem(new ItemStack(Material.BRICK, 1));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     // Every offer sends this same shortage message, without naming which resource
@@ -89,7 +89,7 @@ public class BedWarsShopListener implements Listener {
                 // diamond pickaxe 10 gold, all with the same enchantment.
                 if(p.getInventory().containsAtLeast(removed, 10)){
                     p.getInventory().removeItem(new ItemStack(Material.BRICK, 10));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -107,7 +107,7 @@ public class BedWarsShopListener implements Listener {
                 // plus 24.
                 if(p.getInventory().containsAtLeast(removed, 64)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 64));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -124,7 +124,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 5)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 5));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -140,7 +140,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 2)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 2));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -156,7 +156,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 5)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 5));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -172,7 +172,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 2)){
                     p.getInventory().removeItem(new ItemStack(Material.BRICK, 2));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -188,7 +188,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 1)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 1));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -208,7 +208,7 @@ public class BedWarsShopListener implements Listener {
                 if(p.getInventory().containsAtLeast(removed, 1) && p.getInventory().containsAtLeast(removedt, 1)){
                     p.getInventory().removeItem(new ItemStack(Material.ENDER_PEARL, 1));
                     p.getInventory().removeItem(new ItemStack(Material.BLAZE_POWDER, 1));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -228,7 +228,7 @@ public class BedWarsShopListener implements Listener {
                 if(p.getInventory().containsAtLeast(removed, 32) && p.getInventory().containsAtLeast(removedt, 32)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 32));
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 32));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -248,7 +248,7 @@ public class BedWarsShopListener implements Listener {
                     // both amounts were already confirmed.
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 2));
                     p.getInventory().removeItem(new ItemStack(Material.BRICK, 2));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -268,7 +268,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 10)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 10));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -290,7 +290,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 5)){
                     p.getInventory().removeItem(new ItemStack(Material.BRICK, 5));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -310,7 +310,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 5)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 5));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -331,7 +331,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 5)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 5));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -351,7 +351,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 10)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 10));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -369,7 +369,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 5)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 5));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -385,7 +385,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 5)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 5));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -401,7 +401,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 8)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 8));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -417,7 +417,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 8)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 8));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -433,7 +433,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 7)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 7));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -449,7 +449,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 7)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 7));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -465,7 +465,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 4)){
                     p.getInventory().removeItem(new ItemStack(Material.IRON_INGOT, 4));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");
@@ -481,7 +481,7 @@ public class BedWarsShopListener implements Listener {
 
                 if(p.getInventory().containsAtLeast(removed, 4)){
                     p.getInventory().removeItem(new ItemStack(Material.GOLD_INGOT, 4));
-                    p.getInventory().addItem(add);
+                    p.getInventory().addItem(add).values().forEach(left -> p.getWorld().dropItem(p.getLocation(), left));
                 }
                 else{
                     p.sendMessage(CHPlugin.prefix + "§cNicht genug Recourses");

@@ -41,9 +41,8 @@ public class CHInterfaceListener implements Listener {
         event.getClickedInventory();
         ItemStack item = event.getCurrentItem();
 
-        // getInventory is the view's top inventory, so clicks in the player's own inventory below
-        // the menu also reach this block.
-        if(event.getInventory() == CHInterface.i){
+        // Only clicks in the menu itself, not in the player's own inventory below it.
+        if(event.getClickedInventory() == CHInterface.i){
             // Empty slots and items without meta return here before any cancel.
             if (item == null || !item.hasItemMeta()) {
                 return;
@@ -161,7 +160,6 @@ public class CHInterfaceListener implements Listener {
                     CHon.cps = true;
                     TimerCommand.showtimer = true;
                     CHInterface.newInventory(player);
-                    TemperatureRun.start();
                     player.sendMessage(CHPlugin.prefix + "§bCPS wurde §a§laktiviert§7!");
                 }
                 return;
@@ -175,13 +173,13 @@ public class CHInterfaceListener implements Listener {
                     player.sendMessage(CHPlugin.prefix + "§c§lDeathRun§r wurde §c§ldeaktiviert§7!");
                 } else {
                     // Every online player is moved to one block above the highest block at 0,0 in
-                    // the world named "world". The height is read from each player's own world.
+                    // the world named "world", where the height is read too.
                     // Bukkit.getWorld returns null if no world by that name is loaded.
                     for (Player players : Bukkit.getOnlinePlayers()) {
                         CHon.deathrun = true;
                         TimerCommand.showtimer = false;
                         World world = Bukkit.getWorld("world");
-                        Location loc = new Location(Bukkit.getWorld("world"), 0, (DeathRunBuilder.getHighestY(players.getWorld(), 0, 0) + 1), 0);
+                        Location loc = new Location(Bukkit.getWorld("world"), 0, (DeathRunBuilder.getHighestY(world, 0, 0) + 1), 0);
                         WorldBorder worldBorder = world.getWorldBorder();
                         worldBorder.setCenter(0, 0);
                         // The size is the full side length: 20 puts the edges at x and z = ±10

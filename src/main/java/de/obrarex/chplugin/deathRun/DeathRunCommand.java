@@ -26,6 +26,7 @@ public class DeathRunCommand implements CommandExecutor {
                     player.sendMessage(CHPlugin.prefix + "§bNutzte §7/§bdeathrun §c<setboarder/setmaxplayer>§b <abstand>");
                     player.sendMessage(CHPlugin.prefix + "§bNutzte §7/§bdeathrun §c<start/playtime> §b<Zahl> <h/m/s>");
                     player.sendMessage(CHPlugin.prefix + " ");
+                    return true;
             }
             if (args.length == 1) {
                 if (args[0].equalsIgnoreCase("stop")) {
@@ -33,31 +34,42 @@ public class DeathRunCommand implements CommandExecutor {
                     // is.
                     DeathRunBuilder.start = false;
                     player.sendMessage(CHPlugin.prefix + "§b§lDeathRun wurde gestoppt§7!");
+                    return true;
                 }
 
             }
-            if (args.length == 2) {
-                if(args[0].equalsIgnoreCase("setboarder")) {
-                    // A non-numeric amount makes Integer.parseInt throw, and nothing here catches
-                    // it.
-                    DeathRunBuilder.setBoarder(Integer.parseInt(args[1]), player);
+            // A non-numeric amount makes Integer.parseInt throw, and the player is asked for a
+            // number.
+            try {
+                if (args.length == 2) {
+                    if(args[0].equalsIgnoreCase("setboarder")) {
+                        DeathRunBuilder.setBoarder(Integer.parseInt(args[1]), player);
+                        return true;
+                    }
+                    // equalsIgnoreCase lets the lowercase "setmaxplayer" from the usage text
+                    // match.
+                    if(args[0].equalsIgnoreCase("setMaxPlayer")) {
+                        DeathRunBuilder.setMaxplayer(Integer.parseInt(args[1]), player);
+                        return true;
+                    }
                 }
-                // equalsIgnoreCase lets the lowercase "setmaxplayer" from the usage text match.
-                if(args[0].equalsIgnoreCase("setMaxPlayer")) {
-                    DeathRunBuilder.setMaxplayer(Integer.parseInt(args[1]), player);
+                if (args.length == 3) {
+                    if(args[0].equalsIgnoreCase("start")) {
+                        DeathRunBuilder.setStartTime(Integer.parseInt(args[1]), args[2], player);
+                        // start is set even when the unit was not h, m or s. In that case the
+                        // previous start countdown stays.
+                        DeathRunBuilder.start = true;
+                        player.sendMessage(CHPlugin.prefix + "§b§lDeathRun wurde gestarted§7!");
+                        return true;
+                    }
+                    if(args[0].equalsIgnoreCase("playtime")) {
+                        DeathRunBuilder.setPlayTime(Integer.parseInt(args[1]), args[2], player);
+                        return true;
+                    }
                 }
-            }
-            if (args.length == 3) {
-                if(args[0].equalsIgnoreCase("start")) {
-                    DeathRunBuilder.setStartTime(Integer.parseInt(args[1]), args[2], player);
-                    // start is set even when the unit was not h, m or s. In that case the previous
-                    // start countdown stays.
-                    DeathRunBuilder.start = true;
-                    player.sendMessage(CHPlugin.prefix + "§b§lDeathRun wurde gestarted§7!");
-                }
-                if(args[0].equalsIgnoreCase("playtime")) {
-                    DeathRunBuilder.setPlayTime(Integer.parseInt(args[1]), args[2], player);
-                }
+            } catch (NumberFormatException e) {
+                player.sendMessage(CHPlugin.prefixerr + "§cBitte gebe eine Zahl ein!");
+                return true;
             }
             } else {
                 System.out.println(CHPlugin.prefixerr + "§cNicht in der Console!");

@@ -26,10 +26,10 @@ public class DeathRunMoveEvent implements Listener {
             final double norden = DeathRunBuilder.boarderp;
             double sueden = -DeathRunBuilder.boarderp;
             String warning = "§c§lHier ist das Ende der Welt!";
-            // Teleport targets keep X, Y and facing, with Z fixed at +29 or -29. That is one block
-            // inside the default border of 30, and it does not follow boarderp.
-            Location tplocmax = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), +29, player.getLocation().getYaw(), player.getLocation().getPitch());
-            Location tplocmin = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), -29, player.getLocation().getYaw(), player.getLocation().getPitch());
+            // Teleport targets keep X, Y and facing, with Z one block inside boarderp (+29 or -29
+            // with the default of 30).
+            Location tplocmax = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), norden - 1, player.getLocation().getYaw(), player.getLocation().getPitch());
+            Location tplocmin = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), sueden + 1, player.getLocation().getYaw(), player.getLocation().getPitch());
 
             // Pushes the player one block east, back from the western limit.
             Location tplocx = new Location(player.getWorld(), player.getLocation().getX()+1, player.getLocation().getY(), player.getLocation().getZ(), player.getLocation().getYaw(), player.getLocation().getPitch());

@@ -13,7 +13,8 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Clicks in MainIntFace.i are cancelled; each icon opens its menu, chosen by material.
+ * Clicks in MainIntFace.i (not in the player's own inventory below it) are cancelled; each icon
+ * opens its menu, chosen by material.
  */
 public class MainIntFaceListner implements Listener {
 
@@ -22,7 +23,7 @@ public class MainIntFaceListner implements Listener {
         Player player = (Player) event.getWhoClicked();
         ItemStack item = event.getCurrentItem();
 
-        if(event.getInventory() == MainIntFace.i){
+        if(event.getClickedInventory() == MainIntFace.i){
             if(item == null){
                 return;
             }

@@ -45,11 +45,11 @@ public class NNUCH extends BukkitRunnable {
                             }
                             update = true;
                         }
-                        // Going one block down from the overworld reference releases the
-                        // reference, so it is captured again on the next pass. Example: reference
-                        // 64, player at 63.
+                        // Going one block down from the reference of the player's world releases
+                        // the reference, so it is captured again on the next pass. Example:
+                        // reference 64, player at 63.
                         locup = player.getLocation().getBlockY();
-                        if(locw-1 == locup){
+                        if((player.getWorld() == Bukkit.getWorld("world_nether") ? locn : player.getWorld() == Bukkit.getWorld("world_the_end") ? loce : locw)-1 == locup){
                             update = false;
                         }
                         // Example: reference 64, player at 65 means the player becomes a spectator

@@ -19,8 +19,8 @@ public class ChatIntFacLis implements Listener {
     public void onInvEc(InventoryClickEvent event){
         Player player = (Player)event.getWhoClicked();
         ItemStack item = event.getCurrentItem();
-        // Reference comparison, so only the shared ChatIntFac.i menu is handled.
-        if(event.getInventory() == ChatIntFac.i){
+        // Reference comparison, so only clicks in the shared ChatIntFac.i menu are handled.
+        if(event.getClickedInventory() == ChatIntFac.i){
             if(item == null) return;
             // Items without meta are ignored and their clicks are not cancelled. Every item the
             // menu builds has meta.

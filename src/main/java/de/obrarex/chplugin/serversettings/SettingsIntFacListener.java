@@ -16,7 +16,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Clicks are handled only when the event's inventory is the same object as SettingIntFac.i,
+ * Clicks are handled only when the clicked inventory is the same object as SettingIntFac.i,
  * compared by reference. Each item type is tested in its own if, and one click matches at most one
  * type.
  */
@@ -30,7 +30,7 @@ public class SettingsIntFacListener implements Listener {
         ItemStack item = event.getCurrentItem();
         World world = player.getWorld();
 
-        if(event.getInventory() == SettingIntFac.i){
+        if(event.getClickedInventory() == SettingIntFac.i){
            // Empty slots and items without meta return before any cancel, so such clicks go
            // through to the inventory unchanged.
            if(item == null || !item.hasItemMeta()){

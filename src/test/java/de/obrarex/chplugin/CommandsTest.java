@@ -79,6 +79,9 @@ class CommandsTest {
         assertTrue(s.run("cmd Alex /pos help").contains("Nutzte /pos [Positionsname/delall]"));
         s.run("cmd Alex /pos delall");
         assertFalse(pos.exists());
+        s.run("cmd Alex /pos work");
+        assertFalse(YamlConfiguration.loadConfiguration(pos).contains("home"));
+        assertTrue(s.run("cmd Alex /pos").contains("Pos: work\n"));
     }
 
     @Test
@@ -104,6 +107,8 @@ class CommandsTest {
         s.run("join Alex op");
         assertTrue(s.run("cmd Alex /timer").contains("[Alex opens] Timer"));
         assertTrue(s.run("cmd Alex /timer resume", "tick 20").contains("[Alex action bar] Timer: 1 Sekunden"));
+        String notANumber = s.run("cmd Alex /timer setsek abc");
+        assertTrue(notANumber.contains("Bitte gebe eine Zahl ein!") && !notANumber.contains("Sekunden: abc"));
         s.run("cmd Alex /timer setsek 5", "cmd Alex /timer setmin 2", "cmd Alex /timer sethour 1");
         assertTrue(s.run("tick 20").contains("Timer: 1 h 2 m 6 s"));
         assertTrue(s.run("cmd Alex /timer show", "tick 20").contains("Der Timer wird nun nicht mehr angezeigt!"));
@@ -161,6 +166,7 @@ class CommandsTest {
         assertEquals(30, s.player("Alex").getLocation().getBlockX());
         assertTrue(s.run("cmd Alex /go 10 70 -5").contains("Du wurdest zu 10, 70, -5 teleported!"));
         assertEquals(-5, s.player("Alex").getLocation().getBlockZ());
+        assertTrue(s.run("cmd Alex /go 1 x 3").contains("Bitte gebe eine Zahl ein!"));
     }
 
     @Test
@@ -175,6 +181,7 @@ class CommandsTest {
         assertEquals(GameMode.ADVENTURE, s.player("Alex").getGameMode());
         assertTrue(s.run("tab Alex /gm ").contains("[Alex tab] 1, 0, 2, 3"));
         assertTrue(s.run("tab Alex /gm 1 b").contains("[Alex tab] Bob"));
+        assertFalse(s.run("cmd console /gm 1").contains("internal error"));
     }
 
     @Test
@@ -191,6 +198,7 @@ class CommandsTest {
         String held = s.run("chat Bob two");
         assertTrue(held.contains("nur alle 3 Sekunden schreiben!") && !held.contains("<Bob> two"));
         assertTrue(s.run("tick 60", "chat Bob three").contains("<Bob> three"));
+        assertTrue(s.run("cmd Alex /chat slowmode off", "cmd Alex /chat slowmode 5").contains("Du hast den Slowmode auf 5 Sekunden gesetzt!"));
         assertTrue(s.run("tab Alex /chat s").contains("[Alex tab] slowmode"));
         assertTrue(s.run("tab Alex /chat mute o").contains("[Alex tab] on, off"));
     }

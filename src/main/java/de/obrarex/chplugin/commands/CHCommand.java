@@ -21,9 +21,10 @@ public class CHCommand implements CommandExecutor {
             if(p.hasPermission("ch.ch")|| p.hasPermission("ch.*")) {
                 if (args.length == 0) {
                     MainIntFace.newInventory(p);
+                    return true;
                 }
-                // A single argument other than bw or nnu matches neither branch, so there is no
-                // reply.
+                // A single argument other than bw or nnu matches neither branch, so only the usage
+                // text is shown.
                 if (args.length == 1) {
                     if (args[0].equalsIgnoreCase("bw")) {
                         if(CHon.BWon){
@@ -33,6 +34,7 @@ public class CHCommand implements CommandExecutor {
                             CHon.BWon = true;
                             p.sendMessage(CHPlugin.prefix + "Du hast die §c§lBed§7§lWars §rChallange angemacht!");
                         }
+                        return true;
                     }
                     if(args[0].equalsIgnoreCase("nnu")){
                         if(CHon.nnion){
@@ -43,6 +45,7 @@ public class CHCommand implements CommandExecutor {
                             new NNUCH((CHPlugin) CHPlugin.getInstance()).runTaskTimer(CHPlugin.getInstance(), 0, 1);
                             p.sendMessage(CHPlugin.prefix + "Du hast die §b§lNNU §rChallange angemacht!");
                         }
+                        return true;
                     }
                 }
                 // Three or more arguments fall through to return false, so Bukkit also prints the
@@ -53,6 +56,7 @@ public class CHCommand implements CommandExecutor {
                     p.sendMessage(CHPlugin.prefixerr + "§b/challange");
                     p.sendMessage(CHPlugin.prefixerr + "§b/challange [bw/nnu]");
                     p.sendMessage(CHPlugin.prefixerr + "§7-----------------------------------------");
+                    return true;
                 }
             } else {
                 // Returning true after the denial stops Bukkit from also printing its usage text.

@@ -26,8 +26,8 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
     public static ArrayList<String> name = new ArrayList<>();
 
     public boolean onCommand(CommandSender Sender, Command command, String Alias,String[] args){
-        Player p = (Player) Sender;
-        if(p.hasPermission("ch.chat")||p.hasPermission("ch.*")) {
+        Player p = Sender instanceof Player ? (Player) Sender : null;
+        if(Sender.hasPermission("ch.chat")||Sender.hasPermission("ch.*")) {
             if (Sender instanceof Player) {
                 if (args.length == 0) {
                     p.sendMessage(CHPlugin.prefixerr + "§7----------------------------------------");
@@ -35,6 +35,7 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
                     p.sendMessage(CHPlugin.prefixerr + "§b/chat mute [on/off]");
                     p.sendMessage(CHPlugin.prefixerr + "§b/chat slowmode [on/off/time]");
                     p.sendMessage(CHPlugin.prefixerr + "§7----------------------------------------");
+                    return true;
                 }
                 // With one argument, mute and slowmode toggle. The two-argument forms set the
                 // state explicitly and report when it is already in that state.
@@ -49,6 +50,7 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
                             p.sendMessage(CHPlugin.prefix + "§aDer Chat wurde gemuted!");
                             name.add(p.getDisplayName());
                         }
+                        return true;
                     } else if (args[0].equalsIgnoreCase("slowmode")) {
                         if (slowtimebool) {
                             slowtimebool = false;
@@ -61,6 +63,7 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
                             slowtime = 10;
                             p.sendMessage(CHPlugin.prefix + "§aDer Chat wurde slowed!");
                         }
+                        return true;
                     }
                 }
                 if (args.length == 2) {
@@ -86,20 +89,20 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
                                 return true;
                             }
                         } else {
-                            // Any other second word is read as the delay in seconds. For example,
-                            // "abc" makes parseInt throw, only the prompt for a number is sent,
-                            // and slowtime keeps its previous value.
+                            // Any other second word is read as the delay in seconds, which also
+                            // turns slowmode on. For example, "abc" makes parseInt throw, only the
+                            // prompt for a number is sent, and slowtime keeps its previous value.
                             try {
                                 slowtime = Integer.parseInt(args[1]);
                                 if (slowtimebool == false) {
                                     slowtimebool = true;
                                     p.sendMessage(CHPlugin.prefixerr + "§cDa der Slowchat noch nicht an wahr, wurde er angemacht!");
-                                    slowtime = 10;
                                 }
                                 p.sendMessage(CHPlugin.prefix + "§aDu hast den Slowmode auf §6" + slowtime + "§a Sekunden gesetzt!");
                             } catch (Exception e) {
                                 p.sendMessage(CHPlugin.prefixerr + "§cBitte gebe eine Zahl ein!");
                             }
+                            return true;
                         }
                     }
                     // For mute, second words other than on or off are ignored without a reply.
@@ -112,6 +115,7 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
                             } else {
                                 p.sendMessage(CHPlugin.prefixerr + "§cDer Chat ist schon gemuted!");
                             }
+                            return true;
                         } else if (args[1].equalsIgnoreCase("off")) {
                             if (mute == true) {
                                 mute = false;
@@ -120,6 +124,7 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
                             } else {
                                 p.sendMessage(CHPlugin.prefixerr + "§cDer Chat ist schon entmuted!");
                             }
+                            return true;
                         }
                     }
                 }
@@ -128,7 +133,7 @@ public class ChatCommand implements CommandExecutor, TabExecutor {
             }
             return false;
         } else {
-            p.sendMessage(CHPlugin.prefixerr + "§cDu hast keine Rechte!");
+            Sender.sendMessage(CHPlugin.prefixerr + "§cDu hast keine Rechte!");
             return true;
         }
     }

@@ -18,6 +18,7 @@ public class DayCommand implements CommandExecutor {
                 // the sender's current world is changed.
                 w.setTime(1000);
                 p.sendMessage(CHPlugin.prefix + "Du hast die Zeit auf Tag gestellt");
+                return true;
             } else {
                 p.sendMessage(CHPlugin.prefixerr + "§cDu hast keine Rechte für den Befehl!");
                 return true;

@@ -19,6 +19,10 @@ import org.bukkit.entity.Player;
  */
 public class GamemodeCommand implements CommandExecutor, TabCompleter {
     public boolean onCommand(CommandSender Sender, Command alias, String command,String[] args){
+        if(!(Sender instanceof Player)){
+            System.out.println(CHPlugin.prefixerr + "§cNicht in der Console!");
+            return true;
+        }
         Player p = (Player) Sender;
         // This branch is empty on purpose: holders of ch.gm or ch.* go on to the argument handling
         // below.
@@ -36,8 +40,10 @@ public class GamemodeCommand implements CommandExecutor, TabCompleter {
             p.sendMessage(CHPlugin.prefixerr + "§b/gamemode [0/1/2/3]");
             p.sendMessage(CHPlugin.prefixerr + "§b/gamemode [0/1/2/3] [Player]");
             p.sendMessage(CHPlugin.prefixerr + "§7-------------------------");
+            return true;
         }
-        // A number outside 0 to 3 matches no branch, so nothing changes and there is no reply.
+        // A number outside 0 to 3 matches no branch, so nothing changes and only the usage text is
+        // shown.
         if (args.length == 1){
             if(args[0].equalsIgnoreCase("0")){
                 p.setGameMode(GameMode.SURVIVAL);
@@ -81,7 +87,7 @@ public class GamemodeCommand implements CommandExecutor, TabCompleter {
                 p.sendMessage(CHPlugin.prefixerr + "§cDer Spieler §6" + args[1] + "§c ist nicht online!");
             }
         }
-        return false;
+        return args.length <= 2 && args[0].matches("[0-3]");
     }
     /**
      * Completes the mode numbers for the first argument and online display names for the second.

@@ -28,6 +28,7 @@ public class GoCommand implements CommandExecutor, TabCompleter {
                     p.sendMessage(CHPlugin.prefixerr + "§b/go [Player]");
                     p.sendMessage(CHPlugin.prefixerr + "§b/go [x] [y] [z]");
                     p.sendMessage(CHPlugin.prefixerr + "§7-----------------------------");
+                    return true;
                 }
                 if(args.length == 1) {
                     // For an unmatched name getPlayer gives null. The exception this raises inside
@@ -39,13 +40,20 @@ public class GoCommand implements CommandExecutor, TabCompleter {
                     } catch (Exception e){
                         p.sendMessage(CHPlugin.prefixerr + "§cDer Spieler ist offline!");
                     }
+                    return true;
                 }
-                // For example, "10 64 -5" lands at x=10, y=64, z=-5 with yaw and pitch 0. Two
-                // arguments, or more than three, do nothing.
+                // For example, "10 64 -5" lands at x=10, y=64, z=-5 with yaw and pitch 0; a value
+                // that is not a whole number gets a request for numbers. Two arguments, or more
+                // than three, do nothing but show the usage text.
                 if(args.length == 3){
-                    Location loc = new Location(p.getWorld(), Integer.valueOf(args[0]), Integer.valueOf(args[1]), Integer.valueOf(args[2]));
-                    p.teleport(loc);
-                    p.sendMessage(CHPlugin.util + "Du wurdest zu " + args[0] + ", " + args[1] + ", " + args[2] + " teleported!");
+                    try {
+                        Location loc = new Location(p.getWorld(), Integer.valueOf(args[0]), Integer.valueOf(args[1]), Integer.valueOf(args[2]));
+                        p.teleport(loc);
+                        p.sendMessage(CHPlugin.util + "Du wurdest zu " + args[0] + ", " + args[1] + ", " + args[2] + " teleported!");
+                    } catch (NumberFormatException e) {
+                        p.sendMessage(CHPlugin.prefixerr + "§cBitte gebe eine Zahl ein!");
+                    }
+                    return true;
                 }
             } else {
                 p.sendMessage(CHPlugin.prefixerr + "§cDu hast keine Recht für den Befehl!");

@@ -32,6 +32,7 @@ public class HealCommand implements CommandExecutor, TabCompleter {
                 p.setHealth(20);
                 p.setFoodLevel(20);
                 p.sendMessage(CHPlugin.util + "§aDu hast dich geheilt!");
+                return true;
             }
             if (args.length == 1){
                 // "*" includes the sender, who gets both the per-player notice and the summary.
@@ -55,6 +56,7 @@ public class HealCommand implements CommandExecutor, TabCompleter {
                         p.sendMessage(CHPlugin.prefixerr + "§cDer Spieler ist nicht online!");
                     }
                 }
+                return true;
             }
         }
         return false;

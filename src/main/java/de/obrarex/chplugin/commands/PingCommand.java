@@ -36,6 +36,7 @@ public boolean onCommand(CommandSender sender,Command cmd,String label, String[]
             } else if (ping >= 51) {
                 player.sendMessage(CHPlugin.util + "§eDein§a Ping§7: §c" + ping + "§ams");
             }
+            return true;
         }
         if (args.length == 1) {
             try {
@@ -53,6 +54,7 @@ public boolean onCommand(CommandSender sender,Command cmd,String label, String[]
             } else if (ping >= 51) {
                 player.sendMessage(CHPlugin.util + "§aPing von Spieler " + args[0] + "§7: §r" + ping + "§ams");
             }
+            return true;
         }
     }
     return false;

@@ -44,6 +44,7 @@ public class ServerCommands implements CommandExecutor, TabExecutor
                     if (args[0].equalsIgnoreCase("ver"))
                     {
                         player.sendMessage(CHPlugin.util + "§b§lVersion§7: §6" + Bukkit.getVersion().toUpperCase());
+                        return true;
                     }
 
                     if (args[0].equalsIgnoreCase("restart"))
@@ -54,13 +55,14 @@ public class ServerCommands implements CommandExecutor, TabExecutor
 
                         }
                         Bukkit.spigot().restart();
+                        return true;
                     }
                     if (args[0].equalsIgnoreCase("reload"))
                     {
                         player.sendMessage(CHPlugin.util + "§cDer Server wird jetzt reloaded!");
                         Bukkit.getServer().reload();
                         player.sendMessage(CHPlugin.util + "§aDer Server wurde erfolgreich Reloaded!");
-
+                        return true;
                     }
                 }
                 if (args.length == 2)
@@ -84,15 +86,15 @@ public class ServerCommands implements CommandExecutor, TabExecutor
                             if (templ.size() == 1) {
                                 player1.kickPlayer(CHPlugin.util + "§aDer Server stopt jetzt!");
                             } else {
-                                // The reason comes from the list's toString with commas, brackets
-                                // and the first argument stripped, e.g. [stop, lag, spike] becomes
-                                // " lag spike".
-                                player1.kickPlayer("§b-------------------------------------------------------------------------\n \n" + CHPlugin.util + " §bDer Spieler§7:§6 " + player.getDisplayName() + "§b hat den Server gestoppt mit dem Grund§7: \n" + CHPlugin.util + " " + templ.toString().replace(",", "").replace(args[0], "").replace("[", "").replace("]", "") + " \n \n§b-------------------------------------------------------------------------");
+                                // The reason is every word after the subcommand, joined by spaces,
+                                // e.g. [stop, lag, spike] becomes "lag spike".
+                                player1.kickPlayer("§b-------------------------------------------------------------------------\n \n" + CHPlugin.util + " §bDer Spieler§7:§6 " + player.getDisplayName() + "§b hat den Server gestoppt mit dem Grund§7: \n" + CHPlugin.util + "  " + String.join(" ", templ.subList(1, templ.size())) + " \n \n§b-------------------------------------------------------------------------");
                             }
                         }
                         // Players are kicked before shutdown so each one sees the reason instead
                         // of a bare disconnect.
                         Bukkit.getServer().shutdown();
+                        return true;
                     }
                 }
             } else {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
@@ -32,17 +33,19 @@ public class PosCommand implements CommandExecutor {
             Player player = (Player)sender;
 
             // With no arguments, the names are listed without brackets, e.g. "[a, b]" becomes "a,
-            // b". The method then falls through to return false.
+            // b".
             if(args.length==0){
                 player.sendMessage(CHPlugin.prefix + "§bPos: " + poss.toString().replace("[", "").replace("]", ""));
             }
 
             if (args.length==1){
                 if(args[0].equalsIgnoreCase("delall")){
-                    // Only the file is removed. The in-memory list and PosConfig.cfg keep their
-                    // entries.
+                    // The file, the in-memory list and PosConfig.cfg are all emptied, so the next
+                    // save writes no old position again.
                     File file = new File("plugins/Challenge/", "pos.yml");
                     file.delete();
+                    poss.clear();
+                    PosConfig.cfg = YamlConfiguration.loadConfiguration(file);
                     return true;
                 }
                 if(args[0].equalsIgnoreCase("help")){
@@ -76,9 +79,9 @@ public class PosCommand implements CommandExecutor {
                             PosConfig.cfg.getString(pos + ".world"));
                 }
             }
-            // Bukkit shows the command's usage text on false. This also happens for two or more
+            // Bukkit shows the command's usage text on false, which happens for two or more
             // arguments.
-            return false;
+            return args.length <= 1;
         }
 
 }

@@ -32,8 +32,8 @@ public class TimerCommand implements CommandExecutor, TabCompleter
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Senders that are not players, and players without ch.timer or ch.*, fall through to
-        // return false.
+        // Senders that are not players, players without ch.timer or ch.*, and unknown subcommands
+        // fall through to return false.
         if(sender instanceof Player) { //First we check if the sender was a player
 
             Player player = (Player)sender;
@@ -43,6 +43,7 @@ public class TimerCommand implements CommandExecutor, TabCompleter
             ){
                 if(args.length == 0){
                     TimerInterface.newInventory(player);
+                    return true;
                 }else if (args.length == 1) {
                     if(args[0].equalsIgnoreCase("show"))
                     {
@@ -56,8 +57,6 @@ public class TimerCommand implements CommandExecutor, TabCompleter
                             showtimer = true;
                             player.sendMessage(CHPlugin.prefix + ChatColor.AQUA + "Der Timer wird nun angezeigt!");
                         }
-                        // Only "show" returns true here. Every other path ends at the final return
-                        // false.
                         return true;
                     }
 
@@ -71,12 +70,12 @@ public class TimerCommand implements CommandExecutor, TabCompleter
                             player.setFoodLevel(20);
                             firstrun = true;
                         }
-                        // The sound plays at the sender's location for every online player, at
-                        // volume 2 and pitch 1.
+                        // The sound plays for every online player at their own location, at volume
+                        // 2 and pitch 1.
                         for (final Player player1 : Bukkit.getOnlinePlayers()) {
-                            player1.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
+                            player1.playSound(player1.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
                         }
-
+                        return true;
                     }
 
                     if(args[0].equalsIgnoreCase("stop"))
@@ -91,8 +90,9 @@ public class TimerCommand implements CommandExecutor, TabCompleter
                         Config.save();
                         player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde §cgestopt§7!");
                         for (final Player player1 : Bukkit.getOnlinePlayers()) {
-                            player1.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
+                            player1.playSound(player1.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
                         }
+                        return true;
                     }
 
                     // Reset stops the timer, zeroes all three counters and saves the zeros. No
@@ -110,27 +110,36 @@ public class TimerCommand implements CommandExecutor, TabCompleter
                         Config.config.set("timer.hour", TimerRun.timehour0);
                         Config.save();
                         player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde §7resetet§7!");
+                        return true;
                     }
                 }else if(args.length == 2){
-                    if (args[0].equalsIgnoreCase("setsek"))
-                    {
-                        player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde hat nun die Sekunden: " + args[1] + "!");
-                        // The message is sent before parsing, so it appears even when parseInt
-                        // throws NumberFormatException on a non-number. The value isn't
-                        // range-checked or saved. Example: setsek 75 keeps counting past 60
-                        // without carrying, because TimerRun only carries at exactly 60.
-                        TimerRun.timesek0 = Integer.parseInt(args[1]);
-                    }
-                    if (args[0].equalsIgnoreCase("setmin"))
-                    {
-                        player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde hat nun die Minute/en: " + args[1] + "!");
-                        TimerRun.timemin0 = Integer.parseInt(args[1]);
-                    }
+                    try {
+                        if (args[0].equalsIgnoreCase("setsek"))
+                        {
+                            // The value is parsed before the message, so a non-number gets only the
+                            // request for a number. It isn't range-checked or saved. Example:
+                            // setsek 75 keeps counting past 60 without carrying, because TimerRun
+                            // only carries at exactly 60.
+                            TimerRun.timesek0 = Integer.parseInt(args[1]);
+                            player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde hat nun die Sekunden: " + args[1] + "!");
+                            return true;
+                        }
+                        if (args[0].equalsIgnoreCase("setmin"))
+                        {
+                            TimerRun.timemin0 = Integer.parseInt(args[1]);
+                            player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde hat nun die Minute/en: " + args[1] + "!");
+                            return true;
+                        }
 
-                    if (args[0].equalsIgnoreCase("sethour"))
-                    {
-                        player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde hat nun die Stunde/Stunden: " + args[1] + "!");
-                        TimerRun.timehour0 = Integer.parseInt(args[1]);
+                        if (args[0].equalsIgnoreCase("sethour"))
+                        {
+                            TimerRun.timehour0 = Integer.parseInt(args[1]);
+                            player.sendMessage(CHPlugin.prefix + "§bDer §6Timer §bwurde hat nun die Stunde/Stunden: " + args[1] + "!");
+                            return true;
+                        }
+                    } catch (NumberFormatException e) {
+                        player.sendMessage(CHPlugin.prefixerr + "§cBitte gebe eine Zahl ein!");
+                        return true;
                     }
                 }
             }

@@ -25,7 +25,8 @@ public class TimerInterfaceListener implements Listener {
         event.getClickedInventory();
         ItemStack item = event.getCurrentItem();
 
-        if(event.getInventory() == TimerInterface.i){
+        // Only clicks in the menu itself, not in the player's own inventory below it.
+        if(event.getClickedInventory() == TimerInterface.i){
             // Items without meta pass through uncancelled. Every item the menu places has meta.
             if(item == null || !item.hasItemMeta()){
                 return;
@@ -38,7 +39,7 @@ public class TimerInterfaceListener implements Listener {
                 event.setCancelled(true);
 
                 for (final Player player1 : Bukkit.getOnlinePlayers()) {
-                    player1.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
+                    player1.playSound(player1.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
                 }
 
 
@@ -81,7 +82,7 @@ public class TimerInterfaceListener implements Listener {
                 player.closeInventory();
                 event.setCancelled(true);
                 for (final Player player1 : Bukkit.getOnlinePlayers()) {
-                    player1.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
+                    player1.playSound(player1.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 2, 1);
                 }
             }
 

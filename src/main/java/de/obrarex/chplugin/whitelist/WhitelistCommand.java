@@ -22,13 +22,14 @@ public class WhitelistCommand implements CommandExecutor {
             Player player = (Player) commandSender;
             // This one permission gates every subcommand, including check.
             if(player.hasPermission("whitelist.addPlayer")) {
-                // Argument counts are checked separately. An unknown subcommand or count gets no
-                // reply.
+                // Argument counts are checked separately. An unknown subcommand or count gets only
+                // the usage text.
                 if(args.length == 0) {
                     player.sendMessage(CHPlugin.prefixerr + " ");
                     player.sendMessage(CHPlugin.prefixerr + "Nutzte /whitelist [toggle]");
                     player.sendMessage(CHPlugin.prefixerr + "Nutzte /whitelist [add/remove] [Playername]");
                     player.sendMessage(CHPlugin.prefixerr + " ");
+                    return true;
                 }
                 if(args.length == 1) {
                     if(args[0].equalsIgnoreCase("toggle")) {
@@ -41,6 +42,7 @@ public class WhitelistCommand implements CommandExecutor {
                             Bukkit.getServer().setWhitelist(true);
                             player.sendMessage(CHPlugin.prefix + ChatColor.GREEN + "Die Whitelist ist jetzt an!");
                         }
+                        return true;
                     }
                 }
                 if(args.length == 2) {
@@ -55,16 +57,19 @@ public class WhitelistCommand implements CommandExecutor {
                         } else {
                             player.sendMessage(CHPlugin.prefixerr + "§cDieser Spieler ist nicht Whitelisted!");
                         }
+                        return true;
                     }
                     if(args[0].equalsIgnoreCase("add")) {
                         OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(args[1]);
                         WhitelistMain.addUUIDtoWhitelist(offlinePlayer.getUniqueId(), player);
+                        return true;
                     }
                     if(args[0].equalsIgnoreCase("remove")) {
                         if(!Bukkit.getOnlinePlayers().contains(args[1])) {
                             OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(args[1]);
                             WhitelistMain.removeUUIDfromWhitelist(offlinePlayer.getUniqueId(), player);
                         }
+                        return true;
                     }
                 }
             } else {

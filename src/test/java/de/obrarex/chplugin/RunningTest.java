@@ -45,6 +45,7 @@ class RunningTest {
         s.run("join Alex op", "cmd Alex /challange", "click Alex 10", "click Alex 5", "click Alex 6", "cmd Alex /timer resume");
         assertTrue(s.run("tick 20").contains("[Alex action bar] Timer: 1 Sekunden | Temperatur: 37.0"));
         assertTrue(s.run("tick 20").contains("[Alex action bar] Timer: 2 Sekunden | Temperatur: 36.9"));
+        assertTrue(s.run("click Alex 5", "click Alex 5", "tick 20").contains("[Alex action bar] Timer: 3 Sekunden | Temperatur: 37.0"));
     }
 
     @Test
@@ -86,6 +87,8 @@ class RunningTest {
         assertEquals(GameMode.SPECTATOR, s.player("Bob").getGameMode());
         assertEquals(GameMode.SURVIVAL, s.player("Alex").getGameMode());
         assertFalse(s.run("cmd Alex /timer resume", "tick 20").contains("gestorben"));
+        s.run("interact Bob left", "interact Bob left", "interact Bob left", "quit Bob");
+        assertTrue(s.run("tick 20", "interact Alex left", "interact Alex left", "interact Alex left", "tick 20").contains("Alex ist gestorben!"));
     }
 
     @Test

@@ -75,7 +75,8 @@ public class CPSRun implements Listener {
 
                         for (UUID puuid : hitsPerSecond.keySet()){
                             OfflinePlayer op = Bukkit.getOfflinePlayer(puuid);
-                            if (hitsPerSecond.get(puuid) > maxCPS){
+                            // A player who has left is not killed, only reset.
+                            if (hitsPerSecond.get(puuid) > maxCPS && op.isOnline()){
                                 op.getPlayer().setHealth(-0.0);
                             }
                             // Every count is reset for the next second.

@@ -84,6 +84,10 @@ public class TemperatureRun {
     }
 
     public static void start(){
+        // stop() cleared every value, so the players online now start again at 37.0.
+        for (Player player : Bukkit.getOnlinePlayers()){
+            register(player);
+        }
         new BukkitRunnable(){
 
             @Override
@@ -110,7 +114,7 @@ public class TemperatureRun {
 
     /**
      * Clears the values only; a task already started keeps running until CHon.temperature is
-     * false.
+     * false, and start() registers the online players again.
      */
     public static void stop(){
         temperatur.clear();

@@ -56,7 +56,7 @@ public class World {
     /** The stack lands at the location and is shown there. */
     public Item dropItem(Location location, ItemStack item) {
         Host.show("[" + name + "] " + item + " dropped at " + location);
-        return new Item(location, item);
+        return new Item(location);
     }
 
     public void place(int x, int y, int z, Material type) {

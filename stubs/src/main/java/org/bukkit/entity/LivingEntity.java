@@ -45,7 +45,7 @@ public class LivingEntity extends Entity {
         return rayTraceBlocks(maxDistance, FluidCollisionMode.NEVER);
     }
 
-    /** Steps along the look direction and returns the first block that is not air (nor lava, with NEVER), or null. */
+    /** Steps along the look direction; returns the first block that is not air (nor lava with NEVER), or null. */
     public RayTraceResult rayTraceBlocks(double maxDistance, FluidCollisionMode fluids) {
         Location eye = getEyeLocation();
         double yaw = Math.toRadians(eye.getYaw()), pitch = Math.toRadians(eye.getPitch());

@@ -14,7 +14,7 @@ public class InventoryView {
 
     public HumanEntity getPlayer() { return player; }
     public Inventory getTopInventory() { return top; }
-    public Inventory getBottomInventory() { return ((HumanEntity) player).getInventory(); }
+    public Inventory getBottomInventory() { return player.getInventory(); }
     /** Raw slots past the top inventory's size are the bottom inventory's, from 0. */
     public Inventory getInventory(int rawSlot) { return rawSlot < top.getSize() ? top : getBottomInventory(); }
     public int convertSlot(int rawSlot) { return rawSlot < top.getSize() ? rawSlot : rawSlot - top.getSize(); }

@@ -120,11 +120,8 @@ public class CPSRun implements Listener {
     @EventHandler
     public static void incClickEvent(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
-        event.getClick();
-        event.getClickedInventory();
         ItemStack item = event.getCurrentItem();
         Material itemtype = item == null ? null : item.getType();
-        player.getWorld();
 
         // Compares by identity, so only clicks in this menu are handled.
         if (event.getClickedInventory() == i) {

@@ -22,8 +22,6 @@ public class BedWarsShopListener implements Listener {
         // The cast assumes the clicker is a Player. Any other HumanEntity would throw
         // ClassCastException here.
         Player p = (Player) e.getWhoClicked();
-        e.getClick();
-        e.getClickedInventory();
         ItemStack it = e.getCurrentItem();
 
         // Compared by reference, so only clicks in the one inventory object held in BedWarsShop.i

@@ -38,7 +38,6 @@ public class CHInterfaceListener implements Listener {
     public void onInvClick(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
         ClickType clickType = event.getClick();
-        event.getClickedInventory();
         ItemStack item = event.getCurrentItem();
 
         // Only clicks in the menu itself, not in the player's own inventory below it.

@@ -27,7 +27,6 @@ public class ChatIntFac {
     public static Inventory i = plugin.getServer().createInventory(null, 9, "§7§lChat Settings");
 
     public static void newInterface(Player player){
-        player.getWorld();
         ItemStack empty = new ItemStack(Material.LIGHT_GRAY_STAINED_GLASS_PANE);
         ItemMeta empty_m = empty.getItemMeta();
         // A name that is only a color code, so the filler pane shows no item name.

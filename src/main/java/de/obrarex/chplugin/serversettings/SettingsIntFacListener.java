@@ -25,8 +25,6 @@ public class SettingsIntFacListener implements Listener {
     @EventHandler
     public void onInvEc(InventoryClickEvent event){
         Player player = (Player) event.getWhoClicked();
-        event.getClick();
-        event.getClickedInventory();
         ItemStack item = event.getCurrentItem();
         World world = player.getWorld();
 

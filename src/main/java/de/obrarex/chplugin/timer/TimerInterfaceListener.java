@@ -21,8 +21,6 @@ public class TimerInterfaceListener implements Listener {
     @EventHandler
     public void onInvEc(InventoryClickEvent event){
         Player player = (Player) event.getWhoClicked();
-        event.getClick();
-        event.getClickedInventory();
         ItemStack item = event.getCurrentItem();
 
         // Only clicks in the menu itself, not in the player's own inventory below it.

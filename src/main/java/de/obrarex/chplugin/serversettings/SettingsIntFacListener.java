@@ -38,9 +38,8 @@ public class SettingsIntFacListener implements Listener {
 
                 event.setCancelled(true);
                // Hardcore is tracked through natural regeneration: regeneration on means hardcore
-               // is off. Enabling hardcore therefore sets the rule to false. The cast unboxes the
-               // Boolean that getGameRuleValue returns.
-               if((boolean) world.getGameRuleValue(GameRule.NATURAL_REGENERATION)){
+               // is off. Enabling hardcore therefore sets the rule to false.
+               if(world.getGameRuleValue(GameRule.NATURAL_REGENERATION)){
                    world.setGameRule(GameRule.NATURAL_REGENERATION, false);
                    player.sendMessage("Du hast den §cHard§7core§rmodus §aaktiviert!");
                    player.closeInventory();
@@ -59,7 +58,7 @@ public class SettingsIntFacListener implements Listener {
                 event.setCancelled(true);
                 // Only the clicker's current world is read and changed. Other worlds keep their
                 // own keepInventory value.
-                if((boolean) world.getGameRuleValue(GameRule.KEEP_INVENTORY)){
+                if(world.getGameRuleValue(GameRule.KEEP_INVENTORY)){
                     world.setGameRule(GameRule.KEEP_INVENTORY, false);
                     player.sendMessage("Du hast den Inventarbehalten §cdeaktiviert!");
                     player.closeInventory();

@@ -55,7 +55,7 @@ public class TimerRun extends BukkitRunnable {
                 return;
             }
             if(CHon.temperature) {
-                double temp = TemperatureRun.temperatur.get(player.getUniqueId()).doubleValue();
+                double temp = TemperatureRun.temperatur.get(player.getUniqueId());
                 temperanz = "§7 | Temperatur: " + temp;
             }else{
                 temperanz = "";

@@ -94,20 +94,15 @@ public class DeathRunBuilder {
      * returned.
      */
     public static int getHighestY(World world, int x, int z){
-        Location newLoc;
-        int i;
-
         int y = 255;
         while (y > 0){
-            newLoc = new Location(world, x, y, z);
+            Location newLoc = new Location(world, x, y, z);
             if (!newLoc.getBlock().getType().equals(Material.AIR)){
-                i = y;
-                return i;
+                return y;
             } y--;
         }
 
-        i = y;
-        return i;
+        return y;
     }
 
     public static void setBoarder(int boarderdistance, Player dader){

@@ -6,7 +6,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.World;
-import org.bukkit.WorldBorder;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -35,10 +34,8 @@ public class DeathRunMoveEvent implements Listener {
             Location tplocx = new Location(player.getWorld(), player.getLocation().getX()+1, player.getLocation().getY(), player.getLocation().getZ(), player.getLocation().getYaw(), player.getLocation().getPitch());
 
             Sound soundVol1 = Sound.ENTITY_ZOMBIE_BREAK_WOODEN_DOOR;
-            WorldBorder worldBorder2 = world.getWorldBorder();
             // The world border is recentred at 0,0 on every move while the mode is on.
-            worldBorder2.setCenter(0, 0);
-            Location loc2 = new Location(player.getWorld(), 0, player.getLocation().getY(), 0);
+            world.getWorldBorder().setCenter(0, 0);
 
 
             // Spectators may pass every limit.

@@ -74,7 +74,7 @@ public class DeathRunRun extends BukkitRunnable {
                     WorldBorder worldBorder = world.getWorldBorder();
                     // Widens the border of the first online player's world to 60,000,000 blocks
                     // over 60 seconds.
-                    worldBorder.setSize((60000000), 60);
+                    worldBorder.setSize(60000000, 60);
                         for (Player player1 : Bukkit.getServer().getOnlinePlayers()) {
                         player1.setHealth(20);
                         player1.setFoodLevel(20);

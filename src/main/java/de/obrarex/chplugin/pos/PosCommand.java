@@ -2,7 +2,6 @@ package de.obrarex.chplugin.pos;
 
 import de.obrarex.chplugin.CHPlugin;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import org.bukkit.command.Command;
@@ -42,10 +41,9 @@ public class PosCommand implements CommandExecutor {
                 if(args[0].equalsIgnoreCase("delall")){
                     // The file, the in-memory list and PosConfig.cfg are all emptied, so the next
                     // save writes no old position again.
-                    File file = new File("plugins/Challenge/", "pos.yml");
-                    file.delete();
+                    PosConfig.file.delete();
                     poss.clear();
-                    PosConfig.cfg = YamlConfiguration.loadConfiguration(file);
+                    PosConfig.cfg = YamlConfiguration.loadConfiguration(PosConfig.file);
                     return true;
                 }
                 if(args[0].equalsIgnoreCase("help")){

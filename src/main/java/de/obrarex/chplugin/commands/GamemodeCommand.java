@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
  * the sender or to a named online player.
  */
 public class GamemodeCommand implements CommandExecutor, TabCompleter {
-    public boolean onCommand(CommandSender Sender, Command alias, String command,String[] args){
+    public boolean onCommand(CommandSender Sender, Command command, String alias,String[] args){
         if(!(Sender instanceof Player)){
             System.out.println(CHPlugin.prefixerr + "§cNicht in der Console!");
             return true;

@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
  * "*".
  */
 public class HealCommand implements CommandExecutor, TabCompleter {
-    public boolean onCommand(CommandSender Sender, Command command, String command2, String[] args){
+    public boolean onCommand(CommandSender Sender, Command command, String alias, String[] args){
         if(Sender instanceof Player){
             Player p = (Player) Sender;
             if(p.hasPermission("ch.heal") || p.hasPermission("ch.*")){

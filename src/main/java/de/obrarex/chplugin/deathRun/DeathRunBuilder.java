@@ -66,25 +66,25 @@ public class DeathRunBuilder {
      * other two are zeroed, e.g. 90 with "m" gives 0:90:0, which the countdown works down
      * normally. Any other unit changes nothing and sends no message.
      */
-    public static void setStartTime(int time, String timestring, Player dader) {
+    public static void setStartTime(int time, String timestring, Player player) {
         if(timestring.equalsIgnoreCase("h")) {
             DeathRunRun.sh = time;
             DeathRunRun.sm = 0;
             DeathRunRun.ss = 0;
-            dader.sendMessage(CHPlugin.prefix + "§b§lDie Startzeit ist jetzt §6" + time + timestring);
+            player.sendMessage(CHPlugin.prefix + "§b§lDie Startzeit ist jetzt §6" + time + timestring);
         }
         if(timestring.equalsIgnoreCase("m")) {
             DeathRunRun.sh = 0;
             DeathRunRun.sm = time;
             DeathRunRun.ss = 0;
-            dader.sendMessage(CHPlugin.prefix + "§b§lDie Startzeit ist jetzt §6" + time + timestring);
+            player.sendMessage(CHPlugin.prefix + "§b§lDie Startzeit ist jetzt §6" + time + timestring);
 
         }
         if(timestring.equalsIgnoreCase("s")) {
             DeathRunRun.sh = 0;
             DeathRunRun.sm = 0;
             DeathRunRun.ss = time;
-            dader.sendMessage(CHPlugin.prefix + "§b§lDie Startzeit ist jetzt §6" + time + timestring);
+            player.sendMessage(CHPlugin.prefix + "§b§lDie Startzeit ist jetzt §6" + time + timestring);
 
         }
     }
@@ -105,33 +105,33 @@ public class DeathRunBuilder {
         return y;
     }
 
-    public static void setBoarder(int boarderdistance, Player dader){
+    public static void setBoarder(int boarderdistance, Player player){
         DeathRunBuilder.boarderp = boarderdistance;
-        dader.sendMessage(CHPlugin.prefix + "§bDie boarder ist jetzt bei +/- §6" + DeathRunBuilder.boarderp);
+        player.sendMessage(CHPlugin.prefix + "§bDie boarder ist jetzt bei +/- §6" + DeathRunBuilder.boarderp);
     }
 
     /**
      * Same unit rules as setStartTime, applied to the play countdown h/m/s.
      */
-    public static void setPlayTime(int starttime, String timestring, Player dader) {
+    public static void setPlayTime(int time, String timestring, Player player) {
         if(timestring.equalsIgnoreCase("h")) {
-            DeathRunRun.h = starttime;
+            DeathRunRun.h = time;
             DeathRunRun.m = 0;
             DeathRunRun.s = 0;
-            dader.sendMessage(CHPlugin.prefix + "§b§lDie Spielzeit ist jetzt §6" + starttime + timestring);
+            player.sendMessage(CHPlugin.prefix + "§b§lDie Spielzeit ist jetzt §6" + time + timestring);
         }
         if(timestring.equalsIgnoreCase("m")) {
             DeathRunRun.h = 0;
-            DeathRunRun.m = starttime;
+            DeathRunRun.m = time;
             DeathRunRun.s = 0;
-            dader.sendMessage(CHPlugin.prefix + "§b§lDie Spielzeit ist jetzt §6" + starttime + timestring);
+            player.sendMessage(CHPlugin.prefix + "§b§lDie Spielzeit ist jetzt §6" + time + timestring);
 
         }
         if(timestring.equalsIgnoreCase("s")) {
             DeathRunRun.h = 0;
             DeathRunRun.m = 0;
-            DeathRunRun.s = starttime;
-            dader.sendMessage(CHPlugin.prefix + "§b§lDie Spielzeit ist jetzt §6" + starttime + timestring);
+            DeathRunRun.s = time;
+            player.sendMessage(CHPlugin.prefix + "§b§lDie Spielzeit ist jetzt §6" + time + timestring);
 
         }
     }

@@ -33,7 +33,7 @@ public class DeathRunMoveEvent implements Listener {
             // Pushes the player one block east, back from the western limit.
             Location tplocx = new Location(player.getWorld(), player.getLocation().getX()+1, player.getLocation().getY(), player.getLocation().getZ(), player.getLocation().getYaw(), player.getLocation().getPitch());
 
-            Sound soundVol1 = Sound.ENTITY_ZOMBIE_BREAK_WOODEN_DOOR;
+            Sound sound = Sound.ENTITY_ZOMBIE_BREAK_WOODEN_DOOR;
             // The world border is recentred at 0,0 on every move while the mode is on.
             world.getWorldBorder().setCenter(0, 0);
 
@@ -45,18 +45,18 @@ public class DeathRunMoveEvent implements Listener {
             if (player.getLocation().getBlockX() <= west) {
                 player.sendMessage(warning);
                 player.teleport(tplocx);
-                player.playSound(player.getLocation(), soundVol1, 1, 0.8F);
+                player.playSound(player.getLocation(), sound, 1, 0.8F);
             }
             // Block coordinates are compared: with boarderp 30, any Z from 30.0 upward triggers.
             if (player.getLocation().getBlockZ() >= norden) {
                 player.teleport(tplocmax);
                 player.sendMessage(warning);
-                player.playSound(player.getLocation(), soundVol1, 1, 0.8F);
+                player.playSound(player.getLocation(), sound, 1, 0.8F);
             }
             if (player.getLocation().getBlockZ() <= sueden) {
                 player.teleport(tplocmin);
                 player.sendMessage(warning);
-                player.playSound(player.getLocation(), soundVol1, 1, 0.8F);
+                player.playSound(player.getLocation(), sound, 1, 0.8F);
             }
 
         }

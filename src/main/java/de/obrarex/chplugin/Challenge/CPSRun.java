@@ -77,7 +77,7 @@ public class CPSRun implements Listener {
                             OfflinePlayer op = Bukkit.getOfflinePlayer(puuid);
                             // A player who has left is not killed, only reset.
                             if (hitsPerSecond.get(puuid) > maxCPS && op.isOnline()){
-                                op.getPlayer().setHealth(-0.0);
+                                op.getPlayer().setHealth(0);
                             }
                             // Every count is reset for the next second.
                             hitsPerSecond.put(puuid, 0);
